@@ -1,0 +1,58 @@
+package org.c2k;
+
+import static org.junit.Assert.*;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class BitacoraTest {
+
+	@Rule
+	public TemporaryFolder carpeta = new TemporaryFolder();
+
+	private String archivo(String nombre) {
+		return carpeta.getRoot() + "/" + nombre;
+	}
+
+	//Lee el archivo del día
+	private String lee(String archivo) throws Exception {
+		String dia = new SimpleDateFormat("ddMMyyyy").format(new Date());
+		return new String(Files.readAllBytes(Paths.get(archivo + dia + ".txt")), "UTF-8");
+	}
+
+	@Test
+	public void dosLlamadasAnexanAmbosRegistros() throws Exception {
+		String log = archivo("log");
+		Bitacora.escribeLog("primero", log, "info", null);
+		Bitacora.escribeLog("segundo", log, "severe", new Exception("falla"));
+		String texto = lee(log);
+		int primero = texto.indexOf("primero"), segundo = texto.indexOf("segundo");
+		assertTrue(primero >= 0 && primero < segundo);
+		assertEquals(primero, texto.lastIndexOf("primero"));
+		assertEquals(segundo, texto.lastIndexOf("segundo"));
+		assertTrue(texto.indexOf("java.lang.Exception: falla") > segundo);
+	}
+
+	@Test
+	public void niveles() throws Exception {
+		String log = archivo("niveles");
+		Bitacora.escribeLog("fino", log, "fine", null);
+		Bitacora.escribeLog("configuracion", log, "config", null);
+		String texto = lee(log);
+		assertTrue(texto.contains("fino") && texto.contains("configuracion"));
+
+		String otro = archivo("otro");
+		Bitacora.escribeLog("nada", otro, "debug", null);
+		assertEquals("", lee(otro));
+	}
+
+	@Test(expected = NullPointerException.class)
+	public void nivelNuloLanzaExcepcion() throws Exception {
+		Bitacora.escribeLog("nulo", archivo("nulo"), null, null);
+	}
+}

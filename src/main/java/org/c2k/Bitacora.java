@@ -47,8 +47,9 @@ public class Bitacora {
 		    SimpleFormatter formatter = new SimpleFormatter();  
 		    fh.setFormatter(formatter);  
 		    
-		    // A null nivel throws NullPointerException here. Any other unmatched value writes
-		    // nothing, but the file is still opened and closed.
+		    // A null nivel throws NullPointerException here, and any other unmatched value writes
+		    // nothing; either way the finally below still closes the file.
+		    try {
 		    switch(nivel)
 		    {
 		    case"config":
@@ -71,11 +72,13 @@ public class Bitacora {
 		    	break;
 		    }
 		    
+		    } finally {
 		    fh.flush();
 		    // Closing releases the file's lock so the next call can reopen the same day's file.
 		    fh.close();
 		    // Detaching keeps closed handlers from piling up on the shared logger.
 		    logger.removeHandler(fh);
+		    }
 		
 
 	}//Método escribeLog

@@ -51,8 +51,12 @@ public class BitacoraTest {
 		assertEquals("", lee(otro));
 	}
 
-	@Test(expected = NullPointerException.class)
+	//El nivel null lanza la excepción y aun así cierra su archivo
+	@Test
 	public void nivelNuloLanzaExcepcion() throws Exception {
-		Bitacora.escribeLog("nulo", archivo("nulo"), null, null);
+		String nulo = archivo("nulo");
+		assertThrows(NullPointerException.class, () -> Bitacora.escribeLog("nulo", nulo, null, null));
+		Bitacora.escribeLog("despues", archivo("otro"), "info", null);
+		assertFalse(lee(nulo).contains("despues"));
 	}
 }

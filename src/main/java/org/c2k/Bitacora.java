@@ -33,7 +33,7 @@ public class Bitacora {
 	 * @throws SecurityException
 	 * @throws IOException
 	 */
-	public static void escribeLog(String cadena, String archivo,String nivel,Throwable excepcion)
+	public static synchronized void escribeLog(String cadena, String archivo,String nivel,Throwable excepcion)
 			throws SecurityException, IOException {
 
 		//Abre (o crea) el archivo del día en modo de anexar

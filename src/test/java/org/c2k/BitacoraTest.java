@@ -6,6 +6,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -58,5 +60,21 @@ public class BitacoraTest {
 		assertThrows(NullPointerException.class, () -> Bitacora.escribeLog("nulo", nulo, null, null));
 		Bitacora.escribeLog("despues", archivo("otro"), "info", null);
 		assertFalse(lee(nulo).contains("despues"));
+	}
+
+	//Dos hilos a la vez: cada archivo guarda sus cincuenta registros y ninguno del otro
+	@Test
+	public void dosHilosALaVez() throws Exception {
+		String a = archivo("a"), b = archivo("b");
+		Future<?> otro = Executors.newSingleThreadExecutor().submit(() -> {
+			for (int i = 0; i < 50; i++) Bitacora.escribeLog("hiloB", b, "info", null);
+			return null;
+		});
+		for (int i = 0; i < 50; i++) Bitacora.escribeLog("hiloA", a, "info", null);
+		otro.get();
+		String textoA = lee(a), textoB = lee(b);
+		assertFalse(textoA.contains("hiloB") || textoB.contains("hiloA"));
+		assertEquals(100, textoA.split("\n").length);
+		assertEquals(100, textoB.split("\n").length);
 	}
 }
